@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public class World
+{
+	long fullTime;
+
+	public long getFullTime()
+	{
+		return fullTime;
+	}
+}
