@@ -72,8 +72,8 @@ public class Tracker {
 	
 	public void enterInvestigateMode(Player player)
 	{
-		//Save start location
-		InvLoc.put(player, player.getLocation());
+		//Save start location, kept until the investigation ends
+		InvLoc.putIfAbsent(player, player.getLocation());
 		
 		Player Pplayers[] = Bukkit.getOnlinePlayers();
 		for(Player players : Pplayers)

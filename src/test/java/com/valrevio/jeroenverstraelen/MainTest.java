@@ -96,7 +96,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void nextGoesThroughTheSuspectsAndWrapsAround() throws Exception
+	public void nextGoesThroughTheSuspectsAndWrapsAroundThenEndReturnsToTheStart() throws Exception
 	{
 		String s = start(null, "join nx1 0 64 0", "join nx2 1 10 1", "join nx3 2 20 2", "nx1 /OrP next");
 		assertTrue(s.contains("You are not yet in investigate mode.") && s.contains("Use /OrP investigate"));
@@ -104,6 +104,7 @@ public class MainTest {
 		assertTrue(s.contains("nx1 2 20 2"));
 		s = console("nx1 /OrP next", "who");
 		assertTrue(s.contains("Investigated all suspects, returning back to the first suspect.") && s.contains("nx1 1 10 1"));
+		assertTrue(console("nx1 /OrP end", "who").contains("nx1 0 64 0"));
 	}
 
 	@Test
