@@ -84,9 +84,9 @@ public class Tracker {
 			}else{
 				players.hidePlayer(player);
 			}
-			player.sendMessage(ChatColor.YELLOW + "You are now invisible.");
 			//Add in more checks to make sure only player with order/justice permission can see
 		}
+		player.sendMessage(ChatColor.YELLOW + "You are now invisible.");
 	}
 
 	
@@ -151,7 +151,7 @@ public class Tracker {
 					Investigate(player);
 					return true;
 				}
-				if(suspects.get(player).size()-1 >= id)
+				if(suspects.get(player).size()-1 >= id && suspects.get(player).get(id).isOnline())
 					{	
 						p = suspects.get(player).get(id); 
 						investigating.put(player, p); 
