@@ -7,14 +7,13 @@ import java.util.Collection;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin 
 {
 	//Load Folder and Files
-	public File f1 = new File (getDataFolder(), "plugins");
-	File DataFolder = new File (f1, "OrePolice");
+	public File pluginsFolder = new File (getDataFolder(), "plugins");
+	File DataFolder = new File (pluginsFolder, "OrePolice");
 
 	//Variables
 	static ArrayList<Integer> ores = new ArrayList<Integer>();
@@ -22,16 +21,10 @@ public class Main extends JavaPlugin
 	public static int height = 40;
 
 
-
-	//Variables
-	Plugin plugin = null;
-
 	
 	//On loaded
 	public void onEnable() 
 	{
-		plugin = this;
-				
 		//Load config
 		//Set up folder
 		if (!DataFolder.exists()){
@@ -61,7 +54,7 @@ public class Main extends JavaPlugin
 		height = Config.getInt("MaxHeightForSearch");
 
 		//Load events (after settings, the logger reads them on creation)
-		plugin.getServer().getPluginManager().registerEvents(new Logger(), plugin);
+		getServer().getPluginManager().registerEvents(new Logger(), this);
 		
 		this.getLogger().info("Enabled. [OrePolice]");
 	}
@@ -74,8 +67,7 @@ public class Main extends JavaPlugin
 
 	public CommandExecutor EnableCommandExecutor() 
 	{
-		CommandExecutor commandHandler = new CommandExecutor (this);
-		return commandHandler;
+		return new CommandExecutor (this);
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) 
