@@ -75,14 +75,13 @@ public class Tracker {
 		//Save start location, kept until the investigation ends
 		InvLoc.putIfAbsent(player, player.getLocation());
 		
-		Player Pplayers[] = Bukkit.getOnlinePlayers();
-		for(Player players : Pplayers)
+		for(Player p : Bukkit.getOnlinePlayers())
 		{
 			//Operators still see the player unless the player has the Orp permission.
-			if(players.isOp() && !(player.hasPermission("Orp")))
+			if(p.isOp() && !(player.hasPermission("Orp")))
 			{
 			}else{
-				players.hidePlayer(player);
+				p.hidePlayer(player);
 			}
 			//Add in more checks to make sure only player with order/justice permission can see
 		}
@@ -101,10 +100,9 @@ public class Tracker {
 				player.teleport(InvLoc.get(player)); 
 				InvLoc.put(player, null);
 			}
-			Player Onlineplayers[] = Bukkit.getOnlinePlayers();
-			for(Player players : Onlineplayers)
+			for(Player p : Bukkit.getOnlinePlayers())
 			{
-				players.showPlayer(player);
+				p.showPlayer(player);
 			}
 			player.sendMessage(ChatColor.YELLOW + "You are now visible.");
 			
@@ -142,7 +140,6 @@ public class Tracker {
 			for(int i = 1; i <= 500; i++)
 			{
 				int id = suspects.get(player).indexOf(investigating.get(player)) + i;
-				Player p = null;
 				
 				if(suspects.get(player).size()-1 < id)
 				{
@@ -153,7 +150,7 @@ public class Tracker {
 				}
 				if(suspects.get(player).size()-1 >= id && suspects.get(player).get(id).isOnline())
 					{	
-						p = suspects.get(player).get(id); 
+						Player p = suspects.get(player).get(id); 
 						investigating.put(player, p); 
 						player.teleport(p.getLocation()); 
 						showExtraInfo(player);
