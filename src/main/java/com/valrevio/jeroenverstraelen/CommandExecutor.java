@@ -35,7 +35,6 @@ public class CommandExecutor {
 					//Searching
 					if(args[0].equalsIgnoreCase("search"))
 					{
-						Tracker Tr = new Tracker();
 						ArrayList<Player> pl = Tr.findPlayers(player);
 						suspects.put(player, pl);
 						player.sendMessage(ChatColor.RED + "Found players:");
